@@ -44,12 +44,13 @@ public class Launch {
         } else {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Intent intent;
         String name = System.getProperty("activity");
         if (name != null) {
             intent = new Intent().setClassName(app, name.startsWith(app.getPackageName()) ? name : app.getPackageName() + "." + name);
             intent.putExtra("TYPE", Integer.getInteger("type", 0));
         } else {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ActivityInfo launcher = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
             intent.setClassName(launcher.packageName, launcher.name);
         }
