@@ -157,7 +157,7 @@ public class ReSetValutActivity extends SupportActivity {
 	private void resetVault(final String pin)
 	{
 		// The SDK call runs on an io thread and its result is handled on the main thread. A true
-		// result opens the vault settings. Any other result shows the error note.
+		// result opens the vault settings. Any other result, or a failed call, shows the error note.
 		Subscription subscribe = Observable.fromCallable(new Callable<Boolean>() {
 			@Override
 			public Boolean call() throws Exception {
@@ -184,6 +184,12 @@ public class ReSetValutActivity extends SupportActivity {
 						{
 							rl_errornote.setVisibility(View.VISIBLE);
 						}
+					}
+				}, new Action1<Throwable>() {
+					@Override
+					public void call(Throwable throwable)
+					{
+						rl_errornote.setVisibility(View.VISIBLE);
 					}
 				});
 		// Kept in the composite so onDestroy cancels a pending reset and the callback never

@@ -24,6 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
+import rx.Observable;
+import rx.internal.operators.OnSubscribeFromCallable;
+import rx.plugins.RxJavaHooks;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReSetValutActivityTest {
 
@@ -32,6 +38,7 @@ public class ReSetValutActivityTest {
     @After
     public void clearSafeCode() {
         System.clearProperty("dmsdk.safecode");
+        RxJavaHooks.reset();
     }
 
     private void type(String pin) {
@@ -74,6 +81,18 @@ public class ReSetValutActivityTest {
         assertFalse(activity.isFinishing());
         type("1357911");
         assertEquals(View.INVISIBLE, activity.rl_errornote.getVisibility());
+    }
+
+    @Test
+    public void failedResetCallShowsErrorNote() {
+        // The device is unreachable: the SDK call fails on the io thread instead of returning.
+        Observable.OnSubscribe<Boolean> unreachable = subscriber -> subscriber.onError(new IOException("device unreachable"));
+        RxJavaHooks.setOnObservableCreate(onSubscribe -> onSubscribe instanceof OnSubscribeFromCallable ? unreachable : onSubscribe);
+        System.setProperty("dmsdk.safecode", "246810");
+        resetWith("246810");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
