@@ -11,18 +11,12 @@ public class SPUtils {
     public static final String FILE_NAME = "share_data";
 
     /**
-     * Stores the value under the key, by the value's type. Other types are stored as their text.
+     * Stores the value under the key: a Boolean as a boolean, anything else as its text.
      */
     public static void put(Context context, String key, Object object) {
         SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
         if (object instanceof Boolean) {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
         } else {
             editor.putString(key, String.valueOf(object));
         }
