@@ -20,7 +20,7 @@ public class VaultSettingActivity extends SupportActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        TextView title = (TextView) findViewById(R.id.titlebar_title);
+        TextView title = findViewById(R.id.titlebar_title);
         title.setText(R.string.DM_vault_setting);
         findViewById(R.id.layout_back).setOnClickListener(v -> finish());
     }

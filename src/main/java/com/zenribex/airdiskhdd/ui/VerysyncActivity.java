@@ -31,21 +31,21 @@ public class VerysyncActivity extends SupportActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        TextView titleView = (TextView) findViewById(R.id.titlebar_title);
+        TextView titleView = findViewById(R.id.titlebar_title);
         titleView.setText(R.string.DM_Sidebar_Verysync);
 
-        FrameLayout back = (FrameLayout) findViewById(R.id.layout_back);
-        ImageView img_back = (ImageView) findViewById(R.id.titlebar_left);
+        FrameLayout back = findViewById(R.id.layout_back);
+        ImageView img_back = findViewById(R.id.titlebar_left);
         img_back.setImageResource(R.drawable.dm_lib_wifi_back_btn_bg_selector);
 
-        RelativeLayout layout_normal = (RelativeLayout)findViewById(R.id.layout_normal);
+        RelativeLayout layout_normal = findViewById(R.id.layout_normal);
         layout_normal.setVisibility(View.VISIBLE);
-        RelativeLayout layout_title_more = (RelativeLayout)findViewById(R.id.layout_title_more);
-        RelativeLayout layout_search = (RelativeLayout)findViewById(R.id.layout_search);
+        RelativeLayout layout_title_more = findViewById(R.id.layout_title_more);
+        RelativeLayout layout_search = findViewById(R.id.layout_search);
 
         layout_search.setVisibility(View.GONE);
 
-        ImageView img_more = (ImageView) findViewById(R.id.img_more);
+        ImageView img_more = findViewById(R.id.img_more);
         img_more.setBackground(ContextCompat.getDrawable(this, R.drawable.backing_anim));
 
         // Tapping the "more" area reloads the current page.
@@ -65,7 +65,7 @@ public class VerysyncActivity extends SupportActivity {
 
 
 
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         com.tencent.smtt.sdk.WebSettings webSetting = webView.getSettings();
         webSetting.setUseWideViewPort(true);//设置此属性，可任意比例缩放

@@ -34,8 +34,8 @@ public class WelcomeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        layout_welcome = (RelativeLayout)findViewById(R.id.layout_welcome);
-        iv_welcome_icon = (ImageView)findViewById(R.id.iv_welcome_icon);
+        layout_welcome = findViewById(R.id.layout_welcome);
+        iv_welcome_icon = findViewById(R.id.iv_welcome_icon);
 
         String language = Locale.getDefault().getLanguage();
         // A Chinese locale gets a different icon. Other languages keep the one in the layout.
