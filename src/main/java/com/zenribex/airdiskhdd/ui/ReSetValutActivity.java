@@ -158,7 +158,7 @@ public class ReSetValutActivity extends SupportActivity {
 	{
 		// The SDK call runs on an io thread and its result is handled on the main thread. A true
 		// result opens the vault settings. Any other result, or a failed call, shows the error note.
-		Subscription subscribe = Observable.fromCallable(new Callable<Boolean>() {
+		Subscription subscription = Observable.fromCallable(new Callable<Boolean>() {
 			@Override
 			public Boolean call() throws Exception {
 				return DMSdk.getInstance().vaultResetBySafeCode(pin);
@@ -194,7 +194,7 @@ public class ReSetValutActivity extends SupportActivity {
 				});
 		// Kept in the composite so onDestroy cancels a pending reset and the callback never
 		// touches a destroyed screen.
-		mCompositeSubscription.add(subscribe);
+		mCompositeSubscription.add(subscription);
 
 	}
 

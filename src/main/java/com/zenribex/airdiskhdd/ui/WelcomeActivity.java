@@ -77,8 +77,8 @@ public class WelcomeActivity extends Activity {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(aBoolean -> {
-                        if (aBoolean) {
+                    .subscribe(granted -> {
+                        if (granted) {
                             startAnimation();
                         }
                         else {
