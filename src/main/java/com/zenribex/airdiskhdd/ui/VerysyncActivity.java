@@ -78,8 +78,7 @@ public class VerysyncActivity extends SupportActivity {
         webSetting.setAllowContentAccess(true);
         webSetting.setLoadWithOverviewMode(true);
 
-        // 0: always allow mixed content
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // Links open inside this web view. Returning true tells it the load was handled.
         webView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
             @Override
